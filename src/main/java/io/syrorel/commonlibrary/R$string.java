@@ -1,0 +1,7 @@
+package io.syrorel.commonlibrary;
+
+/**
+ * Declares no string identifiers; it is an empty holder.
+ */
+public final class R$string {
+}

@@ -1,0 +1,4 @@
+package io.syrorel.commonlibrary;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.syrorel.commonlibrary.model.dto;
+
+public interface ICallbackProducts {
+}

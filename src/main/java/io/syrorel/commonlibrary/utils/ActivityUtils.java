@@ -1,0 +1,7 @@
+package io.syrorel.commonlibrary.utils;
+
+public class ActivityUtils {
+
+	private static final String TAG = ActivityUtils.class.getSimpleName();
+
+}

@@ -1,0 +1,5 @@
+package io.syrorel.commonlibrary.utils;
+
+public class DaoPublisherUtil {
+	
+}
