@@ -11,7 +11,9 @@ class AnalyticsService$CallImpAsyncTask extends AsyncTask<Object, Object, Object
     private Context context;
     private String url;
 
-    AnalyticsService$CallImpAsyncTask() {
+    AnalyticsService$CallImpAsyncTask(Context context, String url) {
+        this.context = context;
+        this.url = url;
     }
 
 

@@ -12,7 +12,8 @@ class AnalyticsService$CallSplitAsyncTask extends AsyncTask<Object, Object, Obje
 
     private Context context;
 
-    AnalyticsService$CallSplitAsyncTask() {
+    AnalyticsService$CallSplitAsyncTask(Context context) {
+        this.context = context;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package io.syrorel.commonlibrary.analytics;
 
+import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -50,6 +52,16 @@ public class AnalyticsService {
     	}
     	
     	return h;
+    }
+
+    // Fetches the split and stores it in the "analytics" preferences.
+    public static AsyncTask<Object, Object, Object> callSplit(Context context) {
+        return new AnalyticsService$CallSplitAsyncTask(context).execute();
+    }
+
+    // Calls the given impression url.
+    public static AsyncTask<Object, Object, Object> callImp(Context context, String url) {
+        return new AnalyticsService$CallImpAsyncTask(context, url).execute();
     }
 
 }

@@ -1,8 +1,8 @@
 package io.syrorel.commonlibrary.model;
 
-import com.a.a.a.e_2;
-import com.a.a.a.i;
-import com.a.a.a.m;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
@@ -16,24 +16,24 @@ import java.util.List;
  */
 public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
 
-    public Product parse(i jsonparser) throws IOException {
+    public Product parse(JsonParser jsonparser) throws IOException {
         Product product = new Product();
-        if (jsonparser.c() == null) {
-            jsonparser.a();
+        if (jsonparser.getCurrentToken() == null) {
+            jsonparser.nextToken();
         }
         // Input that does not start with an object returns null, and the Product built above is
         // discarded.
-        if (jsonparser.c() != m.START_OBJECT) {
-            jsonparser.b();
+        if (jsonparser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonparser.skipChildren();
             product = null;
         } else {
-            while (jsonparser.a() != m.END_OBJECT) {
-                String s = jsonparser.d();
-                jsonparser.a();
+            while (jsonparser.nextToken() != JsonToken.END_OBJECT) {
+                String s = jsonparser.getCurrentName();
+                jsonparser.nextToken();
                 // Values pass through the setters, so images and price are converted as they are
                 // read.
                 parseField(product, s, jsonparser);
-                jsonparser.b();
+                jsonparser.skipChildren();
             }
         }
         return product;
@@ -43,15 +43,15 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
      * Keys match exactly and case-sensitively; unknown keys fall through every branch and are
      * ignored.
      */
-    public void parseField(Product product, String s, i jsonparser) throws IOException {
+    public void parseField(Product product, String s, JsonParser jsonparser) throws IOException {
         if ("analyzedTitle".equals(s)) {
-            if (jsonparser.c() == m.START_ARRAY) {
+            if (jsonparser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<String> arraylist = new ArrayList<>();
                 do {
-                    if (jsonparser.a() == m.END_ARRAY) {
+                    if (jsonparser.nextToken() == JsonToken.END_ARRAY) {
                         break;
                     }
-                    String s2 = jsonparser.a((String) null);
+                    String s2 = jsonparser.getValueAsString((String) null);
                     arraylist.add(s2);
                 } while (true);
                 product.setAnalyzedTitle(arraylist);
@@ -63,37 +63,37 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
         } else if ("as".equals(s)) {
             // JSON null maps to a null Integer rather than 0; rank and clId follow the same rule
             // for Long.
-            product.setAdSource(jsonparser.c() != m.VALUE_NULL ? Integer.valueOf(jsonparser.k()) : null);
+            product.setAdSource(jsonparser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonparser.getValueAsInt()) : null);
         } else if ("begrp".equals(s)) {
-            product.setBeGroup(jsonparser.a((String) null));
+            product.setBeGroup(jsonparser.getValueAsString((String) null));
         } else if ("clId".equals(s)) {
-            product.setClId(jsonparser.c() != m.VALUE_NULL ? Long.valueOf(jsonparser.l()) : null);
+            product.setClId(jsonparser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(jsonparser.getValueAsLong()) : null);
         } else if ("freeShipping".equals(s)) {
-            product.setFreeShipping(jsonparser.a((String) null));
+            product.setFreeShipping(jsonparser.getValueAsString((String) null));
         } else if ("images".equals(s)) {
-            product.setImages(jsonparser.a((String) null));
+            product.setImages(jsonparser.getValueAsString((String) null));
         } else if ("keywords".equals(s)) {
-            product.setKeywords(jsonparser.a((String) null));
+            product.setKeywords(jsonparser.getValueAsString((String) null));
         } else if ("largeImage".equals(s)) {
-            product.setLargeImage(jsonparser.a((String) null));
+            product.setLargeImage(jsonparser.getValueAsString((String) null));
         } else if ("merchant".equals(s)) {
-            product.setMerchant(jsonparser.a((String) null));
+            product.setMerchant(jsonparser.getValueAsString((String) null));
         } else if ("merchantImage".equals(s)) {
-            product.setMerchantImage(jsonparser.a((String) null));
+            product.setMerchantImage(jsonparser.getValueAsString((String) null));
         } else if ("part".equals(s)) {
-            product.setPart(jsonparser.a((String) null));
+            product.setPart(jsonparser.getValueAsString((String) null));
         } else if ("price".equals(s)) {
-            product.setPrice(jsonparser.a((String) null));
+            product.setPrice(jsonparser.getValueAsString((String) null));
         } else if ("priceNum".equals(s)) {
-            product.setPriceNum(jsonparser.a((String) null));
+            product.setPriceNum(jsonparser.getValueAsString((String) null));
         } else if ("rank".equals(s)) {
-            product.setRank(jsonparser.c() != m.VALUE_NULL ? Long.valueOf(jsonparser.l()) : null);
+            product.setRank(jsonparser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(jsonparser.getValueAsLong()) : null);
         } else if ("title".equals(s)) {
-            product.setTitle(jsonparser.a((String) null));
+            product.setTitle(jsonparser.getValueAsString((String) null));
         } else if ("url".equals(s)) {
             // The url is stored as given; the subid parameter is applied only when getUrl is
             // called.
-            product.setUrl(jsonparser.a((String) null));
+            product.setUrl(jsonparser.getValueAsString((String) null));
         }
     }
 
@@ -101,16 +101,16 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
      * Keys are written in alphabetical order, not field order. flag gates only the calls before
      * and after the fields, so the field output is the same either way.
      */
-    public void serialize(Product product, e_2 jsongenerator, boolean flag) throws IOException {
+    public void serialize(Product product, JsonGenerator jsongenerator, boolean flag) throws IOException {
         if (flag) {
-            jsongenerator.d();
+            jsongenerator.writeStartObject();
         }
         List list = product.getAnalyzedTitle();
         // A null analyzedTitle omits the key entirely. Every other field below keeps its key and
         // has a separate branch for null.
         if (list != null) {
-            jsongenerator.a("analyzedTitle");
-            jsongenerator.b();
+            jsongenerator.writeFieldName("analyzedTitle");
+            jsongenerator.writeStartArray();
             Iterator iterator = list.iterator();
 
             do {
@@ -121,107 +121,107 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
                 // Null elements take their own branch instead of being skipped, so the element
                 // count is preserved.
                 if (s != null) {
-                    jsongenerator.b(s);
+                    jsongenerator.writeString(s);
                 } else {
-                    jsongenerator.f();
+                    jsongenerator.writeNull();
                 }
             } while (true);
-            jsongenerator.c();
+            jsongenerator.writeEndArray();
         }
         if (product.getAdSource() != null) {
-            jsongenerator.a("as", product.getAdSource().intValue());
+            jsongenerator.writeNumberField("as", product.getAdSource().intValue());
         } else {
-            jsongenerator.a("as");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("as");
+            jsongenerator.writeNull();
         }
         if (product.getBeGroup() != null) {
-            jsongenerator.a("begrp", product.getBeGroup());
+            jsongenerator.writeStringField("begrp", product.getBeGroup());
         } else {
-            jsongenerator.a("begrp");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("begrp");
+            jsongenerator.writeNull();
         }
         if (product.getClId() != null) {
-            jsongenerator.a("clId", product.getClId().longValue());
+            jsongenerator.writeNumberField("clId", product.getClId().longValue());
         } else {
-            jsongenerator.a("clId");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("clId");
+            jsongenerator.writeNull();
         }
         if (product.getFreeShipping() != null) {
-            jsongenerator.a("freeShipping", product.getFreeShipping());
+            jsongenerator.writeStringField("freeShipping", product.getFreeShipping());
         } else {
-            jsongenerator.a("freeShipping");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("freeShipping");
+            jsongenerator.writeNull();
         }
         if (product.getImages() != null) {
-            jsongenerator.a("images", product.getImages());
+            jsongenerator.writeStringField("images", product.getImages());
         } else {
-            jsongenerator.a("images");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("images");
+            jsongenerator.writeNull();
         }
         if (product.getKeywords() != null) {
-            jsongenerator.a("keywords", product.getKeywords());
+            jsongenerator.writeStringField("keywords", product.getKeywords());
         } else {
-            jsongenerator.a("keywords");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("keywords");
+            jsongenerator.writeNull();
         }
         if (product.getLargeImage() != null) {
-            jsongenerator.a("largeImage", product.getLargeImage());
+            jsongenerator.writeStringField("largeImage", product.getLargeImage());
         } else {
-            jsongenerator.a("largeImage");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("largeImage");
+            jsongenerator.writeNull();
         }
         if (product.getMerchant() != null) {
-            jsongenerator.a("merchant", product.getMerchant());
+            jsongenerator.writeStringField("merchant", product.getMerchant());
         } else {
-            jsongenerator.a("merchant");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("merchant");
+            jsongenerator.writeNull();
         }
         if (product.getMerchantImage() != null) {
-            jsongenerator.a("merchantImage", product.getMerchantImage());
+            jsongenerator.writeStringField("merchantImage", product.getMerchantImage());
         } else {
-            jsongenerator.a("merchantImage");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("merchantImage");
+            jsongenerator.writeNull();
         }
         if (product.getPart() != null) {
-            jsongenerator.a("part", product.getPart());
+            jsongenerator.writeStringField("part", product.getPart());
         } else {
-            jsongenerator.a("part");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("part");
+            jsongenerator.writeNull();
         }
         if (product.getPrice() != null) {
-            jsongenerator.a("price", product.getPrice());
+            jsongenerator.writeStringField("price", product.getPrice());
         } else {
-            jsongenerator.a("price");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("price");
+            jsongenerator.writeNull();
         }
         if (product.getPriceNum() != null) {
-            jsongenerator.a("priceNum", product.getPriceNum());
+            jsongenerator.writeStringField("priceNum", product.getPriceNum());
         } else {
-            jsongenerator.a("priceNum");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("priceNum");
+            jsongenerator.writeNull();
         }
         if (product.getRank() != null) {
-            jsongenerator.a("rank", product.getRank().longValue());
+            jsongenerator.writeNumberField("rank", product.getRank().longValue());
         } else {
-            jsongenerator.a("rank");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("rank");
+            jsongenerator.writeNull();
         }
         if (product.getTitle() != null) {
-            jsongenerator.a("title", product.getTitle());
+            jsongenerator.writeStringField("title", product.getTitle());
         } else {
-            jsongenerator.a("title");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("title");
+            jsongenerator.writeNull();
         }
         // getUrl may append the subid parameter here, and it also rewrites the product's stored
         // url.
         if (product.getUrl() != null) {
-            jsongenerator.a("url", product.getUrl());
+            jsongenerator.writeStringField("url", product.getUrl());
         } else {
-            jsongenerator.a("url");
-            jsongenerator.f();
+            jsongenerator.writeFieldName("url");
+            jsongenerator.writeNull();
         }
         if (flag) {
-            jsongenerator.e();
+            jsongenerator.writeEndObject();
         }
     }
 }

@@ -1,29 +1,29 @@
 package io.syrorel.commonlibrary.model;
 
-import com.a.a.a.e_2;
-import com.a.a.a.i;
-import com.a.a.a.m;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
 public final class Products$$JsonObjectMapper extends JsonMapper<Products> {
 
-    public Products parse(i jsonparser) throws IOException {
+    public Products parse(JsonParser jsonparser) throws IOException {
         Products products = new Products();
-        if (jsonparser.c() == null) {
-            jsonparser.a();
+        if (jsonparser.getCurrentToken() == null) {
+            jsonparser.nextToken();
         }
         // Input that does not start with an object returns null.
-        if (jsonparser.c() != m.START_OBJECT) {
-            jsonparser.b();
+        if (jsonparser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonparser.skipChildren();
             products = null;
         } else {
-            while (jsonparser.a() != m.END_OBJECT) {
-                String s = jsonparser.d();
-                jsonparser.a();
+            while (jsonparser.nextToken() != JsonToken.END_OBJECT) {
+                String s = jsonparser.getCurrentName();
+                jsonparser.nextToken();
                 parseField(products, s, jsonparser);
-                jsonparser.b();
+                jsonparser.skipChildren();
             }
         }
         return products;
@@ -32,18 +32,18 @@ public final class Products$$JsonObjectMapper extends JsonMapper<Products> {
     /**
      * Ignores every key, so parsing yields an empty list with constructor defaults.
      */
-    public void parseField(Products products, String s, i jsonparser) {
+    public void parseField(Products products, String s, JsonParser jsonparser) {
     }
 
     /**
      * Writes no fields or elements; only the flag-gated calls run.
      */
-    public void serialize(Products products, e_2 jsongenerator, boolean flag) throws IOException {
+    public void serialize(Products products, JsonGenerator jsongenerator, boolean flag) throws IOException {
         if (flag) {
-            jsongenerator.d();
+            jsongenerator.writeStartObject();
         }
         if (flag) {
-            jsongenerator.e();
+            jsongenerator.writeEndObject();
         }
     }
 }

@@ -15,6 +15,13 @@ public class BloomFilterLoaderTask extends AsyncTask{
 	private double version;
 	private BloomFilter<String> filter;
 
+	public BloomFilterLoaderTask(Context context, FilterType filterType, String key, double version) {
+		this.context = context;
+		this.filterType = filterType;
+		this.key = key;
+		this.version = version;
+	}
+
 	@Override
 	protected Object doInBackground(Object[] params) {
 		return BloomFilterBuilder.loadBloomFilter(context,filterType, key, version);

@@ -7,7 +7,6 @@ import android.util.Log;
 import io.syrorel.commonlibrary.model.HttpResponse;
 import io.syrorel.commonlibrary.utils.contentParsers.StreamParser;
 
-import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.UnsupportedEncodingException;
@@ -20,7 +19,7 @@ public class BloomFilterBuilder {
 
 	/**
 	 * Downloads the filter of the given type and stores it locally, then loads
-	 * the serialized filter kept in the "ser" shared preferences.
+	 * the filter from the file whose name the "ser" shared preferences keep.
 	 *
 	 * @return the loaded filter, or null if none could be loaded
 	 */
@@ -54,6 +53,7 @@ public class BloomFilterBuilder {
 				final ObjectOutputStream bloomOutstream = new ObjectOutputStream(context.openFileOutput(filterType.prefKey, Context.MODE_PRIVATE));
 				bloomOutstream.writeObject(filterOut);
 				bloomOutstream.close();
+				context.getSharedPreferences("ser", Context.MODE_PRIVATE).edit().putString(filterType.prefKey, filterType.prefKey).commit();
 
 			} catch (Exception e) {
 				Logger.i(TAG, "Failed to init bloom filter from network, will try later, msg: " + e.getMessage());
@@ -65,7 +65,7 @@ public class BloomFilterBuilder {
 		if (fileName != null) {
 			try {
 				if (!fileName.isEmpty()) {
-					final ObjectInputStream bloomInstream = new ObjectInputStream(new ByteArrayInputStream(StringUtils2.toBytes(fileName)));
+					final ObjectInputStream bloomInstream = new ObjectInputStream(context.openFileInput(fileName));
 					filterOut = (BloomFilter<String>) bloomInstream.readObject();
 					bloomInstream.close();
 					return filterOut;

@@ -1,0 +1,18 @@
+package io.syrorel.commonlibrary.utils;
+
+import android.util.Log;
+
+public class Logger {
+
+	public static void i(String tag, String message) {
+		Log.i(tag, message);
+	}
+
+	public static void e(String tag, String message) {
+		Log.e(tag, message);
+	}
+
+	public static void v(String tag, String message) {
+		Log.v(tag, message);
+	}
+}
