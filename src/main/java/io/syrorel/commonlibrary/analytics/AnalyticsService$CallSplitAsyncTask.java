@@ -19,14 +19,18 @@ class AnalyticsService$CallSplitAsyncTask extends AsyncTask<Object, Object, Obje
     @Override
     protected Object doInBackground(Object aobj[]) {
 
-        // 100 is the value stored when the reply body is null or empty.
+        // 100 is the value stored when the reply body is null, empty or not a number.
         int split = 100;
 
         HttpResponse httpResponse = NetworkUtil.fetch("http://data.analytics-host.example/get_split", new StringParser(String.class), context);
         String message = httpResponse.message;
         if (message != null && !message.isEmpty()) {
             // Whitespace is trimmed before parsing, so a body of "42\n" stores 42.
-            split = Integer.parseInt(message.trim());
+            try {
+                split = Integer.parseInt(message.trim());
+            } catch (NumberFormatException e) {
+                split = 100;
+            }
         }
 
         // Runs on every fetch, so an empty reply writes 100 rather than keeping an earlier value.

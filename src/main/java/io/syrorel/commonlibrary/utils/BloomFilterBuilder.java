@@ -50,9 +50,9 @@ public class BloomFilterBuilder {
 		if (response.code == HttpURLConnection.HTTP_OK && response.data != null) {
 			filterOut = (BloomFilter<String>) response.data;
 			try {
-				final ObjectOutputStream bloomOutstream = new ObjectOutputStream(context.openFileOutput(filterType.prefKey, Context.MODE_PRIVATE));
-				bloomOutstream.writeObject(filterOut);
-				bloomOutstream.close();
+				try (final ObjectOutputStream bloomOutstream = new ObjectOutputStream(context.openFileOutput(filterType.prefKey, Context.MODE_PRIVATE))) {
+					bloomOutstream.writeObject(filterOut);
+				}
 				context.getSharedPreferences("ser", Context.MODE_PRIVATE).edit().putString(filterType.prefKey, filterType.prefKey).commit();
 
 			} catch (Exception e) {

@@ -256,10 +256,10 @@ public class NetworkUtil {
 			urlConnection.setInstanceFollowRedirects(true);
 
 			HttpURLConnection.setFollowRedirects(true);
-			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(urlConnection.getOutputStream(), "UTF-8"));
-			writer.write(body);
-			writer.flush();
-			writer.close();
+			try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(urlConnection.getOutputStream(), "UTF-8"))) {
+				writer.write(body);
+				writer.flush();
+			}
 
 			response.data = (T) cp.parse(urlConnection.getInputStream());
 
@@ -276,7 +276,11 @@ public class NetworkUtil {
 		} catch (IllegalAccessException e) {
 			Log.e(TAG, "Line: " + Thread.currentThread().getStackTrace()[2].getLineNumber() + "Could not connect: (code:"+ e.getMessage() + ") url:"+urlStr, e);
 			response.code = 500;
-		} 
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
+		}
 		return response;
 	}
 

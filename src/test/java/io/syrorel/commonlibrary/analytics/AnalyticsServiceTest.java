@@ -53,6 +53,7 @@ public class AnalyticsServiceTest {
         assertEquals(42, refreshSplit("42\n"));
         assertEquals("GET http://data.analytics-host.example/get_split", stub.requestLines.get(0));
         assertEquals(100, refreshSplit(""));
+        assertEquals(100, refreshSplit("<html>error</html>"));
     }
 
     @Test
