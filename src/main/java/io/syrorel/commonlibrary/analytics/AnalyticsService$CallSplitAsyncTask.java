@@ -34,7 +34,7 @@ class AnalyticsService$CallSplitAsyncTask extends AsyncTask<Object, Object, Obje
         }
 
         // Runs on every fetch, so an empty reply writes 100 rather than keeping an earlier value.
-        ShrdPrfs.putInt2(context, "split", split, "analytics");
+        ShrdPrfs.putInt(context, "split", split, "analytics");
 
         return null;
     }

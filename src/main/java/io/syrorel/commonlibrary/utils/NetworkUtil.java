@@ -29,7 +29,7 @@ public class NetworkUtil {
 	private static final String TAG = NetworkUtil.class.getPackage() + "." + NetworkUtil.class.getSimpleName();
 
 	public static String getBaseUrl(Context context) {
-		String retval = ShrdPrfs.getString2(context, "BASE_URL", "CONFIG");
+		String retval = ShrdPrfs.getString(context, "BASE_URL", "CONFIG");
 
 		if (null == retval || retval.isEmpty()) {
 			retval = "http://data.service.example";

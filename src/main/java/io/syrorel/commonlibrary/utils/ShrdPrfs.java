@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public class ShrdPrfs {
 
-	public static String getString2(Context context, String key, String prefsName) {
+	public static String getString(Context context, String key, String prefsName) {
 		return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, null);
 	}
 
-	public static void putInt2(Context context, String key, int value, String prefsName) {
+	public static void putInt(Context context, String key, int value, String prefsName) {
 		context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
 	}
 }
