@@ -51,49 +51,49 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
                     if (jsonparser.nextToken() == JsonToken.END_ARRAY) {
                         break;
                     }
-                    String s2 = jsonparser.getValueAsString((String) null);
+                    String s2 = jsonparser.getValueAsString(null);
                     arraylist.add(s2);
                 } while (true);
                 product.setAnalyzedTitle(arraylist);
             } else {
                 // Any non-array value, including JSON null, replaces the empty default list with
                 // null.
-                product.setAnalyzedTitle((List) null);
+                product.setAnalyzedTitle(null);
             }
         } else if ("as".equals(s)) {
             // JSON null maps to a null Integer rather than 0; rank and clId follow the same rule
             // for Long.
             product.setAdSource(jsonparser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonparser.getValueAsInt()) : null);
         } else if ("begrp".equals(s)) {
-            product.setBeGroup(jsonparser.getValueAsString((String) null));
+            product.setBeGroup(jsonparser.getValueAsString(null));
         } else if ("clId".equals(s)) {
             product.setClId(jsonparser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(jsonparser.getValueAsLong()) : null);
         } else if ("freeShipping".equals(s)) {
-            product.setFreeShipping(jsonparser.getValueAsString((String) null));
+            product.setFreeShipping(jsonparser.getValueAsString(null));
         } else if ("images".equals(s)) {
-            product.setImages(jsonparser.getValueAsString((String) null));
+            product.setImages(jsonparser.getValueAsString(null));
         } else if ("keywords".equals(s)) {
-            product.setKeywords(jsonparser.getValueAsString((String) null));
+            product.setKeywords(jsonparser.getValueAsString(null));
         } else if ("largeImage".equals(s)) {
-            product.setLargeImage(jsonparser.getValueAsString((String) null));
+            product.setLargeImage(jsonparser.getValueAsString(null));
         } else if ("merchant".equals(s)) {
-            product.setMerchant(jsonparser.getValueAsString((String) null));
+            product.setMerchant(jsonparser.getValueAsString(null));
         } else if ("merchantImage".equals(s)) {
-            product.setMerchantImage(jsonparser.getValueAsString((String) null));
+            product.setMerchantImage(jsonparser.getValueAsString(null));
         } else if ("part".equals(s)) {
-            product.setPart(jsonparser.getValueAsString((String) null));
+            product.setPart(jsonparser.getValueAsString(null));
         } else if ("price".equals(s)) {
-            product.setPrice(jsonparser.getValueAsString((String) null));
+            product.setPrice(jsonparser.getValueAsString(null));
         } else if ("priceNum".equals(s)) {
-            product.setPriceNum(jsonparser.getValueAsString((String) null));
+            product.setPriceNum(jsonparser.getValueAsString(null));
         } else if ("rank".equals(s)) {
             product.setRank(jsonparser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(jsonparser.getValueAsLong()) : null);
         } else if ("title".equals(s)) {
-            product.setTitle(jsonparser.getValueAsString((String) null));
+            product.setTitle(jsonparser.getValueAsString(null));
         } else if ("url".equals(s)) {
             // The url is stored as given; the subid parameter is applied only when getUrl is
             // called.
-            product.setUrl(jsonparser.getValueAsString((String) null));
+            product.setUrl(jsonparser.getValueAsString(null));
         }
     }
 

@@ -48,7 +48,7 @@ public class BloomFilterBuilder {
 		}
 
 		if (response.code == HttpURLConnection.HTTP_OK && response.data != null) {
-			filterOut = (BloomFilter<String>) response.data;
+			filterOut = response.data;
 			try {
 				try (final ObjectOutputStream bloomOutstream = new ObjectOutputStream(context.openFileOutput(filterType.prefKey, Context.MODE_PRIVATE))) {
 					bloomOutstream.writeObject(filterOut);

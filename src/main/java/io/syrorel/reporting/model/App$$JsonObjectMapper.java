@@ -47,13 +47,13 @@ public final class App$$JsonObjectMapper extends JsonMapper<App> {
         if ("bundle_identifier".equals(fieldName)) {
             // Gives null for JSON null and for object or array values. Numbers and booleans come
             // back as text, so 5 becomes "5".
-            obj.setBundleIdentifier(jPar.getValueAsString((String) null));
+            obj.setBundleIdentifier(jPar.getValueAsString(null));
         } else if ("company".equals(fieldName)) {
-            obj.setCompany(jPar.getValueAsString((String) null));
+            obj.setCompany(jPar.getValueAsString(null));
         } else if ("created_at".equals(fieldName)) {
-            obj.setCreatedAt(jPar.getValueAsString((String) null));
+            obj.setCreatedAt(jPar.getValueAsString(null));
         } else if ("custom_release_type".equals(fieldName)) {
-            obj.setCustomReleaseType(jPar.getValueAsString((String) null));
+            obj.setCustomReleaseType(jPar.getValueAsString(null));
         } else if ("featured".equals(fieldName)) {
             // These conversions never throw on odd input. Null or unparsable values give false or
             // 0, while "id": "42" gives 42.
@@ -61,21 +61,21 @@ public final class App$$JsonObjectMapper extends JsonMapper<App> {
         } else if ("id".equals(fieldName)) {
             obj.setAppId(jPar.getValueAsLong());
         } else if ("owner".equals(fieldName)) {
-            obj.setOwner(jPar.getValueAsString((String) null));
+            obj.setOwner(jPar.getValueAsString(null));
         } else if ("owner_token".equals(fieldName)) {
-            obj.setOwnerToken(jPar.getValueAsString((String) null));
+            obj.setOwnerToken(jPar.getValueAsString(null));
         } else if ("platform".equals(fieldName)) {
-            obj.setPlatform(jPar.getValueAsString((String) null));
+            obj.setPlatform(jPar.getValueAsString(null));
         } else if ("public_identifier".equals(fieldName)) {
-            obj.setPublicIdentifier(jPar.getValueAsString((String) null));
+            obj.setPublicIdentifier(jPar.getValueAsString(null));
         } else if ("release_type".equals(fieldName)) {
             obj.setReleaseType(jPar.getValueAsLong());
         } else if ("title".equals(fieldName)) {
-            obj.setTitle(jPar.getValueAsString((String) null));
+            obj.setTitle(jPar.getValueAsString(null));
         } else if ("updated_at".equals(fieldName)) {
-            obj.setUpdatedAt(jPar.getValueAsString((String) null));
+            obj.setUpdatedAt(jPar.getValueAsString(null));
         } else if ("visibility".equals(fieldName)) {
-            obj.setVisibility(jPar.getValueAsString((String) null));
+            obj.setVisibility(jPar.getValueAsString(null));
         }
     }
 

@@ -37,13 +37,13 @@ public final class AssemblaClientToken$$JsonObjectMapper extends JsonMapper<Asse
     @Override
     public final void parseField(AssemblaClientToken obj, String fieldName, JsonParser jPar) throws IOException {
         if ("access_token".equals(fieldName)) {
-            obj.accessToken = jPar.getValueAsString((String) null);
+            obj.accessToken = jPar.getValueAsString(null);
         } else if ("expires_in".equals(fieldName)) {
             // Gives 0 for null or non-numeric text, so 0 cannot be told apart from a missing
             // value.
             obj.expiresIn = jPar.getValueAsInt();
         } else if ("token_type".equals(fieldName)) {
-            obj.tokenType = jPar.getValueAsString((String) null);
+            obj.tokenType = jPar.getValueAsString(null);
         }
     }
 

@@ -33,11 +33,11 @@ public final class AssemblaTicket$$JsonObjectMapper extends JsonMapper<AssemblaT
     @Override
     public final void parseField(AssemblaTicket obj, String fieldName, JsonParser jPar) throws IOException {
         if ("description".equals(fieldName)) {
-            obj.description = jPar.getValueAsString((String) null);
+            obj.description = jPar.getValueAsString(null);
         } else if ("priority".equals(fieldName)) {
             obj.priority = jPar.getValueAsInt();
         } else if ("summary".equals(fieldName)) {
-            obj.summary = jPar.getValueAsString((String) null);
+            obj.summary = jPar.getValueAsString(null);
         } else if ("tags".equals(fieldName)) {
             // Only an array fills tags. Any other value, including null or a single string, sets
             // tags to null.
@@ -45,7 +45,7 @@ public final class AssemblaTicket$$JsonObjectMapper extends JsonMapper<AssemblaT
                 ArrayList<String> tmpList = new ArrayList<String>();
                 // Elements are read as text. For example, ["a", null, 3] gives {"a", null, "3"}.
                 while (jPar.nextToken() != JsonToken.END_ARRAY) {
-                    String lValue = jPar.getValueAsString((String) null);
+                    String lValue = jPar.getValueAsString(null);
                     tmpList.add(lValue);
                 }
                 // An empty JSON array gives an empty array, not null.

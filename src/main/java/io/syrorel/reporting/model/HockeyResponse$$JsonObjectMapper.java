@@ -54,7 +54,7 @@ public final class HockeyResponse$$JsonObjectMapper extends JsonMapper<HockeyRes
                 obj.setApps(null);
             }
         } else if ("status".equals(fieldName)) {
-            obj.setStatus(jPar.getValueAsString((String) null));
+            obj.setStatus(jPar.getValueAsString(null));
         }
     }
 
