@@ -28,11 +28,11 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
             product = null;
         } else {
             while (jsonparser.nextToken() != JsonToken.END_OBJECT) {
-                String s = jsonparser.getCurrentName();
+                String fieldName = jsonparser.getCurrentName();
                 jsonparser.nextToken();
                 // Values pass through the setters, so images and price are converted as they are
                 // read.
-                parseField(product, s, jsonparser);
+                parseField(product, fieldName, jsonparser);
                 jsonparser.skipChildren();
             }
         }
@@ -43,16 +43,15 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
      * Keys match exactly and case-sensitively; unknown keys fall through every branch and are
      * ignored.
      */
-    public void parseField(Product product, String s, JsonParser jsonparser) throws IOException {
-        if ("analyzedTitle".equals(s)) {
+    public void parseField(Product product, String fieldName, JsonParser jsonparser) throws IOException {
+        if ("analyzedTitle".equals(fieldName)) {
             if (jsonparser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<String> arraylist = new ArrayList<>();
                 do {
                     if (jsonparser.nextToken() == JsonToken.END_ARRAY) {
                         break;
                     }
-                    String s2 = jsonparser.getValueAsString(null);
-                    arraylist.add(s2);
+                    arraylist.add(jsonparser.getValueAsString(null));
                 } while (true);
                 product.setAnalyzedTitle(arraylist);
             } else {
@@ -60,37 +59,37 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
                 // null.
                 product.setAnalyzedTitle(null);
             }
-        } else if ("as".equals(s)) {
+        } else if ("as".equals(fieldName)) {
             // JSON null maps to a null Integer rather than 0; rank and clId follow the same rule
             // for Long.
             product.setAdSource(jsonparser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonparser.getValueAsInt()) : null);
-        } else if ("begrp".equals(s)) {
+        } else if ("begrp".equals(fieldName)) {
             product.setBeGroup(jsonparser.getValueAsString(null));
-        } else if ("clId".equals(s)) {
+        } else if ("clId".equals(fieldName)) {
             product.setClId(jsonparser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(jsonparser.getValueAsLong()) : null);
-        } else if ("freeShipping".equals(s)) {
+        } else if ("freeShipping".equals(fieldName)) {
             product.setFreeShipping(jsonparser.getValueAsString(null));
-        } else if ("images".equals(s)) {
+        } else if ("images".equals(fieldName)) {
             product.setImages(jsonparser.getValueAsString(null));
-        } else if ("keywords".equals(s)) {
+        } else if ("keywords".equals(fieldName)) {
             product.setKeywords(jsonparser.getValueAsString(null));
-        } else if ("largeImage".equals(s)) {
+        } else if ("largeImage".equals(fieldName)) {
             product.setLargeImage(jsonparser.getValueAsString(null));
-        } else if ("merchant".equals(s)) {
+        } else if ("merchant".equals(fieldName)) {
             product.setMerchant(jsonparser.getValueAsString(null));
-        } else if ("merchantImage".equals(s)) {
+        } else if ("merchantImage".equals(fieldName)) {
             product.setMerchantImage(jsonparser.getValueAsString(null));
-        } else if ("part".equals(s)) {
+        } else if ("part".equals(fieldName)) {
             product.setPart(jsonparser.getValueAsString(null));
-        } else if ("price".equals(s)) {
+        } else if ("price".equals(fieldName)) {
             product.setPrice(jsonparser.getValueAsString(null));
-        } else if ("priceNum".equals(s)) {
+        } else if ("priceNum".equals(fieldName)) {
             product.setPriceNum(jsonparser.getValueAsString(null));
-        } else if ("rank".equals(s)) {
+        } else if ("rank".equals(fieldName)) {
             product.setRank(jsonparser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(jsonparser.getValueAsLong()) : null);
-        } else if ("title".equals(s)) {
+        } else if ("title".equals(fieldName)) {
             product.setTitle(jsonparser.getValueAsString(null));
-        } else if ("url".equals(s)) {
+        } else if ("url".equals(fieldName)) {
             // The url is stored as given; the subid parameter is applied only when getUrl is
             // called.
             product.setUrl(jsonparser.getValueAsString(null));
@@ -98,11 +97,11 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
     }
 
     /**
-     * Keys are written in alphabetical order, not field order. flag gates only the calls before
-     * and after the fields, so the field output is the same either way.
+     * Keys are written in alphabetical order, not field order. writeStartAndEnd gates only the
+     * calls before and after the fields, so the field output is the same either way.
      */
-    public void serialize(Product product, JsonGenerator jsongenerator, boolean flag) throws IOException {
-        if (flag) {
+    public void serialize(Product product, JsonGenerator jsongenerator, boolean writeStartAndEnd) throws IOException {
+        if (writeStartAndEnd) {
             jsongenerator.writeStartObject();
         }
         List list = product.getAnalyzedTitle();
@@ -117,11 +116,11 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
                 if (!iterator.hasNext()) {
                     break;
                 }
-                String s = (String) iterator.next();
+                String element = (String) iterator.next();
                 // Null elements take their own branch instead of being skipped, so the element
                 // count is preserved.
-                if (s != null) {
-                    jsongenerator.writeString(s);
+                if (element != null) {
+                    jsongenerator.writeString(element);
                 } else {
                     jsongenerator.writeNull();
                 }
@@ -220,7 +219,7 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
             jsongenerator.writeFieldName("url");
             jsongenerator.writeNull();
         }
-        if (flag) {
+        if (writeStartAndEnd) {
             jsongenerator.writeEndObject();
         }
     }

@@ -20,9 +20,9 @@ public final class Products$$JsonObjectMapper extends JsonMapper<Products> {
             products = null;
         } else {
             while (jsonparser.nextToken() != JsonToken.END_OBJECT) {
-                String s = jsonparser.getCurrentName();
+                String fieldName = jsonparser.getCurrentName();
                 jsonparser.nextToken();
-                parseField(products, s, jsonparser);
+                parseField(products, fieldName, jsonparser);
                 jsonparser.skipChildren();
             }
         }
@@ -32,17 +32,17 @@ public final class Products$$JsonObjectMapper extends JsonMapper<Products> {
     /**
      * Ignores every key, so parsing yields an empty list with constructor defaults.
      */
-    public void parseField(Products products, String s, JsonParser jsonparser) {
+    public void parseField(Products products, String fieldName, JsonParser jsonparser) {
     }
 
     /**
-     * Writes no fields or elements; only the flag-gated calls run.
+     * Writes no fields or elements; only the writeStartAndEnd-gated calls run.
      */
-    public void serialize(Products products, JsonGenerator jsongenerator, boolean flag) throws IOException {
-        if (flag) {
+    public void serialize(Products products, JsonGenerator jsongenerator, boolean writeStartAndEnd) throws IOException {
+        if (writeStartAndEnd) {
             jsongenerator.writeStartObject();
         }
-        if (flag) {
+        if (writeStartAndEnd) {
             jsongenerator.writeEndObject();
         }
     }
