@@ -252,45 +252,45 @@ public class Product implements Parcelable {
         return url;
     }
 
-    public final void setUrl(String s) {
-        url = s;
+    public final void setUrl(String url) {
+        this.url = url;
     }
 
     public final String getMerchant() {
         return merchant;
     }
 
-    public final void setMerchant(String s) {
-        merchant = s;
+    public final void setMerchant(String merchant) {
+        this.merchant = merchant;
     }
 
     public final String getMerchantImage() {
         return merchantImage;
     }
 
-    public final void setMerchantImage(String s) {
-        merchantImage = s;
+    public final void setMerchantImage(String merchantImage) {
+        this.merchantImage = merchantImage;
     }
 
     public final String getTitle() {
         return title;
     }
 
-    public final void setTitle(String s) {
-        title = s;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     public final String getImages() {
         return images;
     }
 
-    public final void setImages(String s) {
+    public final void setImages(String images) {
         // Digit-only input, including the empty string, is kept as is; anything else goes through
         // ImageUtil.toThumbnailUrl.
-        if (TextUtils.isDigitsOnly(s)) {
-            images = s;
+        if (TextUtils.isDigitsOnly(images)) {
+            this.images = images;
         } else {
-            images = ImageUtil.toThumbnailUrl(s);
+            this.images = ImageUtil.toThumbnailUrl(images);
         }
     }
 
@@ -298,20 +298,20 @@ public class Product implements Parcelable {
         return largeImage;
     }
 
-    public final void setLargeImage(String s) {
-        largeImage = s;
+    public final void setLargeImage(String largeImage) {
+        this.largeImage = largeImage;
     }
 
     public final String getPrice() {
         return price;
     }
 
-    public final void setPrice(String s) {
+    public final void setPrice(String price) {
         // Only values containing & are HTML-decoded; for example, "&#36;5" becomes "$5".
-        if (s.contains("&")) {
-            price = Html.fromHtml(s).toString();
+        if (price.contains("&")) {
+            this.price = Html.fromHtml(price).toString();
         } else {
-            price = s;
+            this.price = price;
         }
     }
 
@@ -319,72 +319,72 @@ public class Product implements Parcelable {
         return priceNum;
     }
 
-    public final void setPriceNum(String s) {
-        priceNum = s;
+    public final void setPriceNum(String priceNum) {
+        this.priceNum = priceNum;
     }
 
     public final Long getRank() {
         return rank;
     }
 
-    public final void setRank(Long long1) {
-        rank = long1;
+    public final void setRank(Long rank) {
+        this.rank = rank;
     }
 
     public final String getPart() {
         return part;
     }
 
-    public final void setPart(String s) {
-        part = s;
+    public final void setPart(String part) {
+        this.part = part;
     }
 
     public final Long getClId() {
         return clId;
     }
 
-    public final void setClId(Long long1) {
-        clId = long1;
+    public final void setClId(Long clId) {
+        this.clId = clId;
     }
 
     public final String getKeywords() {
         return keywords;
     }
 
-    public final void setKeywords(String s) {
-        keywords = s;
+    public final void setKeywords(String keywords) {
+        this.keywords = keywords;
     }
 
     public final List<String> getAnalyzedTitle() {
         return analyzedTitle;
     }
 
-    public final void setAnalyzedTitle(List<String> list) {
-        analyzedTitle = list;
+    public final void setAnalyzedTitle(List<String> analyzedTitle) {
+        this.analyzedTitle = analyzedTitle;
     }
 
     public final Integer getAdSource() {
         return adSource;
     }
 
-    public final void setAdSource(Integer integer) {
-        adSource = integer;
+    public final void setAdSource(Integer adSource) {
+        this.adSource = adSource;
     }
 
     public final String getBeGroup() {
         return beGroup;
     }
 
-    public final void setBeGroup(String s) {
-        beGroup = s;
+    public final void setBeGroup(String beGroup) {
+        this.beGroup = beGroup;
     }
 
     public final String getFreeShipping() {
         return freeShipping;
     }
 
-    public final void setFreeShipping(String s) {
-        freeShipping = s;
+    public final void setFreeShipping(String freeShipping) {
+        this.freeShipping = freeShipping;
     }
 
     // Lowers the score by 5 per elapsed day, or by 3 per elapsed hour within the first day.
