@@ -9,7 +9,7 @@ final class Product$1 implements android.os.Parcelable.Creator {
         return new Product(parcel, (byte) 0);
     }
 
-    public final Object[] newArray(int i) {
-        return new Product[i];
+    public final Object[] newArray(int size) {
+        return new Product[size];
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
@@ -184,7 +185,7 @@ public class Product implements Parcelable {
     /**
      * Null rank, clId, adSource and timestamp are written as 0, so they read back as 0, not null.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(url);
         parcel.writeString(merchant);
         parcel.writeString(merchantImage);
@@ -389,33 +390,29 @@ public class Product implements Parcelable {
 
     // Lowers the score by 5 per elapsed day, or by 3 per elapsed hour within the first day.
     public final int getDecayedScore() {
-        long l = System.currentTimeMillis();
-        int i;
-        int j;
+        long now = System.currentTimeMillis();
+        int days;
+        int hours;
         if (timestamp == null) {
-            i = 0;
+            days = 0;
         } else {
             // Counts whole elapsed days. Fifty hours give 2 days, so a score of 100 returns 90.
-            i = (int) ((l - timestamp.longValue()) / 86400000L);
+            days = (int) ((now - timestamp.longValue()) / DateUtils.DAY_IN_MILLIS);
         }
         if (timestamp == null) {
-            j = 0;
+            hours = 0;
         } else {
             // Counts whole elapsed hours; this value is used only when less than a day has passed.
-            j = (int) ((l - timestamp.longValue()) / 3600000L);
+            hours = (int) ((now - timestamp.longValue()) / DateUtils.HOUR_IN_MILLIS);
         }
-        if (i > 0) {
-            if (i > 0) {
-                // No floor is applied, so after 30 days a score of 100 returns -50.
-                return score - i * 5;
-            } else {
-                return score;
-            }
+        if (days > 0) {
+            // No floor is applied, so after 30 days a score of 100 returns -50.
+            return score - days * 5;
         }
         // Inside the first day, 5 hours take 100 down to 85. A null timestamp leaves the score
         // unchanged.
-        if (j > 0) {
-            return score - j * 3;
+        if (hours > 0) {
+            return score - hours * 3;
         } else {
             return score;
         }
