@@ -173,7 +173,6 @@ public class NetworkUtil {
 			// no context or no active network connection
 			response.code = 599;
 		} else {
-		        StringBuilder sb = new StringBuilder();;
 		        System.setProperty("http.agent", "");
 
 		        try {
@@ -236,7 +235,6 @@ public class NetworkUtil {
 
 		HttpURLConnection urlConnection = null;
 
-		StringBuilder sb = new StringBuilder();;
 		HttpResponse<T> response = new HttpResponse<T>();
 		try {
 			URL url = new URL(urlStr);
@@ -269,13 +267,13 @@ public class NetworkUtil {
 			response.code = urlConnection.getResponseCode();
 		} catch (IOException e) {
 			Log.e(TAG, "Line: " + Thread.currentThread().getStackTrace()[2].getLineNumber() + "Could not connect: (code:"+ e.getMessage() + ") url:"+urlStr, e);
-			response.code = 500;
+			response.code = HttpsURLConnection.HTTP_INTERNAL_ERROR;
 		} catch (InstantiationException e) {
 			Log.e(TAG, "Line: " + Thread.currentThread().getStackTrace()[2].getLineNumber() + "Could not connect: (code:"+ e.getMessage() + ") url:"+urlStr, e);
-			response.code = 500;
+			response.code = HttpsURLConnection.HTTP_INTERNAL_ERROR;
 		} catch (IllegalAccessException e) {
 			Log.e(TAG, "Line: " + Thread.currentThread().getStackTrace()[2].getLineNumber() + "Could not connect: (code:"+ e.getMessage() + ") url:"+urlStr, e);
-			response.code = 500;
+			response.code = HttpsURLConnection.HTTP_INTERNAL_ERROR;
 		} finally {
 			if (urlConnection != null) {
 				urlConnection.disconnect();
