@@ -18,7 +18,7 @@ class AnalyticsService$CallImpAsyncTask extends AsyncTask<Object, Object, Object
 
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
+    protected Object doInBackground(Object[] params) {
 
         // The fetched response is discarded and doInBackground always returns null.
         NetworkUtil.fetch(url, new StringParser(String.class),

@@ -17,7 +17,7 @@ class AnalyticsService$CallSplitAsyncTask extends AsyncTask<Object, Object, Obje
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
+    protected Object doInBackground(Object[] params) {
 
         // 100 is the value stored when the reply body is null, empty or not a number.
         int split = 100;
